@@ -1,0 +1,31 @@
+package com.tapsdk.model;
+
+import com.b.a.a.c;
+
+import java.io.Serializable;
+
+public class IdentificationInfo implements Serializable {
+    /**
+     * name and phoneNumber have no key annotation, unlike idCard, identifyState and the token.
+     */
+    public String name = "";
+    public String phoneNumber = "";
+    @c(a = "id_card")
+    public String idCard = "";
+    @c(a = "identify_state")
+    public int identifyState;
+    @c(a = "anti_addiction_token")
+    public String antiAddictionToken = "";
+
+    @Override
+    public String toString() {
+        // The label authState stands for identifyState.
+        return "IdentificationInfo{" +
+                "authState=" + identifyState +
+                ", idCard='" + idCard + '\'' +
+                ", name='" + name + '\'' +
+                ", phoneNumber='" + phoneNumber + '\'' +
+                ", antiAddictionToken='" + antiAddictionToken + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,17 @@
+package com.tapsdk.model;
+
+import com.b.a.a.c;
+
+import java.util.List;
+
+public class UiConfig {
+
+    /**
+     * Both lists arrive inside GameConfig.uiConfig from the config request.
+     */
+    @c(a = "auth_identify_words")
+    public List<TipItem> authIdentifyWords;  //认证界面提示信息
+
+    @c(a = "health_reminder_words")
+    public List<AccountTypeTips> healthReminderWords; //健康提醒信息
+}
