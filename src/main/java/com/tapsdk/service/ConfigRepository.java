@@ -6,8 +6,8 @@ import com.tapsdk.model.GameConfig;
 import com.tapsdk.antiaddiction.net.ServiceFactory;
 import com.tapsdk.antiaddiction.net.call.ApiResult;
 import com.tapsdk.antiaddiction.remote.api.ConfigApi;
-import com.tapsdk.antiaddiction.rx.Observable;
-import com.tapsdk.antiaddiction.rx.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 import com.tapsdk.antiaddiction.storage.LocalStore;
 import com.tapsdk.antiaddiction.utils.Logger;
 

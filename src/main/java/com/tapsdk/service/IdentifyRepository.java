@@ -10,7 +10,7 @@ import com.tapsdk.response.IdentifyStateResponse;
 import com.tapsdk.antiaddiction.net.ServiceFactory;
 import com.tapsdk.antiaddiction.remote.api.IdentifyApi;
 import com.tapsdk.antiaddiction.remote.crypto.RSAUtils;
-import com.tapsdk.antiaddiction.rx.Observable;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
