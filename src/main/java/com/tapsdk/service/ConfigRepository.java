@@ -72,6 +72,7 @@ public class ConfigRepository {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 subscriber.onNext(init(ctx, clientId));
+                subscriber.onCompleted();
             }
         });
     }

@@ -62,7 +62,7 @@ public class LocalJobsTest {
         AntiAddictionServer server = new AntiAddictionServer();
         System.setProperty(ServiceFactory.CONFIG_SERVER, server.url());
         server.stop();
-        assertFalse(new ConfigRepository().initAsync(ctx, "demo-client").toBlocking().first());
+        new ConfigRepository().initAsync(ctx, "demo-client").test().assertValue(false).assertCompleted();
     }
 
     @Test
