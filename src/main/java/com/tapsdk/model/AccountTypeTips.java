@@ -1,6 +1,6 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class AccountTypeTips {
     /**
      * This is an entry in UiConfig.healthReminderWords; its tips apply to this account type.
      */
-    @c(a = "account_type")
+    @SerializedName("account_type")
     public int accountType; //账号类型
 
-    @c(a = "tips")
+    @SerializedName("tips")
     public List<TipItem> tips; //提示内容
 
 }

@@ -1,6 +1,6 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,22 +10,22 @@ import java.io.Serializable;
 public class ChildProtectionConfig implements Serializable {
 
     // 允许玩未成年人防沉迷游戏的总时长
-    @c(a = "child_common_time")
+    @SerializedName("child_common_time")
     public int childCommonTime;
     //未成年人在节假日允许进行游戏的总时长
-    @c(a = "child_holiday_time")
+    @SerializedName("child_holiday_time")
     public int childHolidayTime;
     //未成年人健康模型晚间开始时间
-    @c(a = "night_strict_start")
+    @SerializedName("night_strict_start")
     public String nightStrictStart;
     //未成年人健康模型晚间结束时间
-    @c(a = "night_strict_end")
+    @SerializedName("night_strict_end")
     public String nightStrictEnd;
     //未认证用户实名认证提醒时间
-    @c(a = "no_identify_time")
+    @SerializedName("no_identify_time")
     public int noIdentifyTime;
     //是否上传全部数据
-    @c(a = "upload_all_data")
+    @SerializedName("upload_all_data")
     public int uploadAllData;
 
 }

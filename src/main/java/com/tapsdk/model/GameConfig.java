@@ -1,6 +1,6 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,15 +11,15 @@ import java.util.List;
  */
 public class GameConfig implements Serializable {
 
-    @c(a = "name")
+    @SerializedName("name")
     public String name;  //游戏名称
 
-    @c(a = "ui_config")
+    @SerializedName("ui_config")
     public UiConfig uiConfig;  //UI相关字符串
 
-    @c(a = "child_protected_config")
+    @SerializedName("child_protected_config")
     public ChildProtectionConfig childProtectedConfig;  //未成年人防沉迷配置
 
-    @c(a = "holiday")
+    @SerializedName("holiday")
     public List<String> holiday;  //节日日期
 }

@@ -1,6 +1,6 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ public class IdentificationInfo implements Serializable {
      */
     public String name = "";
     public String phoneNumber = "";
-    @c(a = "id_card")
+    @SerializedName("id_card")
     public String idCard = "";
-    @c(a = "identify_state")
+    @SerializedName("identify_state")
     public int identifyState;
-    @c(a = "anti_addiction_token")
+    @SerializedName("anti_addiction_token")
     public String antiAddictionToken = "";
 
     @Override

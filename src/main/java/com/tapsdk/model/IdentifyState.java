@@ -1,21 +1,21 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class IdentifyState implements Serializable {
 
-    @c(a = "status")
+    @SerializedName("status")
     public int status;
-    @c(a = "has_auth_record")
+    @SerializedName("has_auth_record")
     public boolean hasAuthRecord;
-    @c(a = "anti_addiction_token")
+    @SerializedName("anti_addiction_token")
     public String antiAddictionToken = "";
     /**
      * Holds -1 until something assigns an age limit.
      */
-    @c(a = "age_limit")
+    @SerializedName("age_limit")
     public int ageLimit = -1;
 
     @Override

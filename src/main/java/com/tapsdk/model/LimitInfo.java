@@ -1,21 +1,21 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class LimitInfo {
 
     /**
      * The body returned when a play-log upload in PlayTimeHelper succeeds.
      */
-    @c(a = "restrict_type")
+    @SerializedName("restrict_type")
     public int restrictType;
-    @c(a = "remain_time")
+    @SerializedName("remain_time")
     public int remainTime;
-    @c(a = "title")
+    @SerializedName("title")
     public String title;
-    @c(a = "description")
+    @SerializedName("description")
     public String description;
-    @c(a = "cost_time")
+    @SerializedName("cost_time")
     public int costTime;
 
 }

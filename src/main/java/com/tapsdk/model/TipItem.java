@@ -1,6 +1,6 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 提示信息
@@ -10,18 +10,18 @@ public class TipItem {
     /**
      * Used by both UiConfig.authIdentifyWords and AccountTypeTips.tips.
      */
-    @c(a = "type")
+    @SerializedName("type")
     public int type; //提示类型
 
-    @c(a = "title")
+    @SerializedName("title")
     public String title; //标题
 
-    @c(a = "description")
+    @SerializedName("description")
     public String description; //内容
 
-    @c(a = "positive_button")
+    @SerializedName("positive_button")
     public String positiveButton; //确认按钮文案
 
-    @c(a = "negative_button")
+    @SerializedName("negative_button")
     public String negativeButton; //取消按钮文案
 }

@@ -1,6 +1,6 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ public class UiConfig {
     /**
      * Both lists arrive inside GameConfig.uiConfig from the config request.
      */
-    @c(a = "auth_identify_words")
+    @SerializedName("auth_identify_words")
     public List<TipItem> authIdentifyWords;  //认证界面提示信息
 
-    @c(a = "health_reminder_words")
+    @SerializedName("health_reminder_words")
     public List<AccountTypeTips> healthReminderWords; //健康提醒信息
 }

@@ -1,6 +1,6 @@
 package com.tapsdk.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class UserInfo implements Serializable {
     public String realName;
     public int remainingSeconds = 0;
     public long lastUpdateTime = 0;
-    @c(a = "user_id")
+    @SerializedName("user_id")
     public String userId; //用户userId
-    @c(a = "access_token")
+    @SerializedName("access_token")
     public String accessToken; ///accessToken
-    @c(a = "code")
+    @SerializedName("code")
     public String code;
-    @c(a = "ageLimit")
+    @SerializedName("ageLimit")
     public int ageLimit;
 
     public UserInfo() {

@@ -1,6 +1,6 @@
 package com.tapsdk.request;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public class IdentifyManuallyParams implements Serializable {
      * Holds the Base64 text of the encrypted name and ID card, set in
      * IdentifyRepository.submitIdentify.
      */
-    @c(a = "data")
+    @SerializedName("data")
     public String data = "";
 
     @Override

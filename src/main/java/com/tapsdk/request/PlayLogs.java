@@ -1,6 +1,6 @@
 package com.tapsdk.request;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
          * Each inner list is a [start, end] pair. The two lists stay index-aligned, one pair per
          * session.
          */
-        @c(a = "server_times")
+        @SerializedName("server_times")
         public List<List<Long>> serverTimes = new ArrayList<>();
-        @c(a = "local_times")
+        @SerializedName("local_times")
         public List<List<Long>> localTimes = new ArrayList<>();
 
     }

@@ -1,6 +1,6 @@
 package com.tapsdk.response;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public class HeartBeatResult implements Serializable {
     /**
      * This is the body returned by IdentifyRepository.sendHeartBeat.
      */
-    @c(a = "result")
+    @SerializedName("result")
     public boolean result;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tapsdk.response;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ public class IdentifyStateResponse implements Serializable {
     /**
      * The key status maps to identifyState here, not to a field named status.
      */
-    @c(a = "status")
+    @SerializedName("status")
     public int identifyState;
-    @c(a = "has_auth_record")
+    @SerializedName("has_auth_record")
     public boolean hasAuthRecord;
-    @c(a = "anti_addiction_token")
+    @SerializedName("anti_addiction_token")
     public String antiAddictionToken = "";
     /**
      * Holds -1 until something assigns an age limit.
      */
-    @c(a = "age_limit")
+    @SerializedName("age_limit")
     public int ageLimit = -1;
 
     @Override

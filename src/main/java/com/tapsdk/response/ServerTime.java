@@ -1,6 +1,6 @@
 package com.tapsdk.response;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ public class ServerTime implements Serializable {
     /**
      * ServerTimeHelper.fetchServerTime returns this, or -1 when the request fails.
      */
-    @c(a = "timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
 }

@@ -10,6 +10,8 @@ import com.tapsdk.response.IdentifyStateResponse;
 import com.tapsdk.antiaddiction.net.ServiceFactory;
 import com.tapsdk.antiaddiction.remote.api.IdentifyApi;
 import com.tapsdk.antiaddiction.remote.crypto.RSAUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import rx.Observable;
 
 import java.util.HashMap;
@@ -28,7 +30,7 @@ public class IdentifyRepository {
     /**
      * Converts dataMap to a JSON string before encryption.
      */
-    private com.b.a.f gson = new com.b.a.g().a();
+    private Gson gson = new GsonBuilder().create();
 
     /**
      * Unlike fetchIdentifyResult, this performs no empty-argument check.
@@ -72,7 +74,7 @@ public class IdentifyRepository {
 
         try {
             // 以公钥加密 JSON 形式的实名信息
-            byte[] encryptedData = RSAUtils.encrypt(gson.a(dataMap), RSAUtils.parsePublicKey(publicKey));
+            byte[] encryptedData = RSAUtils.encrypt(gson.toJson(dataMap), RSAUtils.parsePublicKey(publicKey));
             // Base64.DEFAULT wraps its output with line breaks, so changing the flags changes the
             // exact string sent.
             identifyManuallyParams.data = new String(Base64.encode(encryptedData, Base64.DEFAULT), "UTF-8");

@@ -15,7 +15,7 @@ public class ServerTimeHelper {
     public static Long fetchServerTime() {
         ConfigApi api = ServiceFactory.create(ServiceFactory.CONFIG_SERVER, ConfigApi.class);
 
-        new com.b.a.g().a();
+        new com.google.gson.GsonBuilder().create();
 
         ApiCall<ServerTime> cloudCall = api.getServerTime();
 

@@ -20,7 +20,7 @@ public class ServiceFactory {
     public static <T> T create(String server, Class<T> api) {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty(server, DEFAULT_URL))
-                .addConverterFactory(GsonConverterFactory.create(new com.b.a.g().a().gson))
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new ApiCall.AdapterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()

@@ -3,6 +3,7 @@ package com.tapsdk.antiaddiction.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.tapsdk.model.GameConfig;
 
 /**
@@ -18,7 +19,7 @@ public class LocalStore {
 
     private static LocalStore instance;
 
-    private final com.b.a.f gson = new com.b.a.g().a();
+    private final Gson gson = new Gson();
     private Context context;
     private GameConfig config;
 
@@ -35,7 +36,7 @@ public class LocalStore {
     public synchronized GameConfig loadConfig(Context ctx) {
         remember(ctx);
         String json = preferences().getString(KEY_CONFIG, null);
-        return json == null ? null : gson.gson.fromJson(json, GameConfig.class);
+        return json == null ? null : gson.fromJson(json, GameConfig.class);
     }
 
     /**
@@ -67,7 +68,7 @@ public class LocalStore {
 
     private void writeConfig() {
         if (context != null && config != null) {
-            preferences().edit().putString(KEY_CONFIG, gson.a(config)).apply();
+            preferences().edit().putString(KEY_CONFIG, gson.toJson(config)).apply();
         }
     }
 
