@@ -15,8 +15,6 @@ public class ServerTimeHelper {
     public static Long fetchServerTime() {
         ConfigApi api = ServiceFactory.create(ServiceFactory.CONFIG_SERVER, ConfigApi.class);
 
-        new com.google.gson.GsonBuilder().create();
-
         ApiCall<ServerTime> cloudCall = api.getServerTime();
 
         try {
