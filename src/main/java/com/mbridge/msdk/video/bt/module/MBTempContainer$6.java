@@ -36,9 +36,9 @@ final class MBTempContainer$6 implements FeedbackDialogListener {
 			LogUtil.error(MBTempContainer.TAG, e.getMessage(), e);
 		}
 
-		// Flag 2 is NO_WRAP, so the Base64 text has no line breaks. If the JSON step threw, an
+		// NO_WRAP leaves the Base64 text without line breaks. If the JSON step threw, an
 		// empty string is still sent.
-		state = Base64.encodeToString(state.getBytes(), 2);
+		state = Base64.encodeToString(state.getBytes(), Base64.NO_WRAP);
 		JsEventDispatcher.getInstance().dispatchEvent(container.bridgeTarget, "onFeedbackAlertStatusNotify", state);
 	}
 
@@ -57,7 +57,7 @@ final class MBTempContainer$6 implements FeedbackDialogListener {
 			LogUtil.error(MBTempContainer.TAG, e.getMessage(), e);
 		}
 
-		state = Base64.encodeToString(state.getBytes(), 2);
+		state = Base64.encodeToString(state.getBytes(), Base64.NO_WRAP);
 		JsEventDispatcher.getInstance().dispatchEvent(container.bridgeTarget, "onFeedbackAlertStatusNotify", state);
 	}
 
@@ -76,7 +76,7 @@ final class MBTempContainer$6 implements FeedbackDialogListener {
 			LogUtil.error(MBTempContainer.TAG, e.getMessage(), e);
 		}
 
-		state = Base64.encodeToString(state.getBytes(), 2);
+		state = Base64.encodeToString(state.getBytes(), Base64.NO_WRAP);
 		JsEventDispatcher.getInstance().dispatchEvent(container.bridgeTarget, "onFeedbackAlertStatusNotify", state);
 	}
 }
