@@ -39,34 +39,34 @@ public class AntiAddictionExample {
         System.out.println("Service stand-in at " + server.url());
 
         ConfigRepository configRepository = new ConfigRepository();
-        System.out.println("J1 init(demo-client): " + configRepository.init(ctx, "demo-client")
+        System.out.println("init(demo-client): " + configRepository.init(ctx, "demo-client")
                 + ", game " + configRepository.fetchConfig("demo-client").name);
 
         long now = ServerTimeHelper.fetchServerTime();
-        System.out.println("J2 server time: " + now);
+        System.out.println("server time: " + now);
 
         UserInfo user = new UserInfo();
         user.userId = "user-1";
         PlayLogRequest request = PlayTimeHelper.buildPlayLogRequest(ctx, user, "demo-client", now - 1200, now, now - 1200, now, now);
-        System.out.println("J3 play log: server times " + request.playLogs.serverTimes + ", local times " + request.playLogs.localTimes);
+        System.out.println("play log: server times " + request.playLogs.serverTimes + ", local times " + request.playLogs.localTimes);
         ApiResult<LimitInfo> limit = PlayTimeHelper.submitPlayLog(request);
-        System.out.println("J4 upload: played " + limit.body().costTime + " s, " + limit.body().remainTime
+        System.out.println("upload: played " + limit.body().costTime + " s, " + limit.body().remainTime
                 + " s remain, restrict type " + limit.body().restrictType);
 
         IdentifyRepository identifyRepository = new IdentifyRepository();
         IdentifyStateResponse submitted = identifyRepository.submitIdentify("demo-client", "user-1", "Li Lei", "110101200001010000").toBlocking().single();
-        System.out.println("J5 submitted: " + submitted);
-        System.out.println("J5 state: " + identifyRepository.fetchIdentifyState("demo-client", "user-1").toBlocking().single());
-        System.out.println("J5 result: " + identifyRepository.fetchIdentifyResult("demo-client", "user-1", submitted.antiAddictionToken).toBlocking().single());
-        System.out.println("J5 heartbeat: " + identifyRepository.sendHeartBeat("demo-client", "user-1").toBlocking().single());
+        System.out.println("identity submitted: " + submitted);
+        System.out.println("identity state: " + identifyRepository.fetchIdentifyState("demo-client", "user-1").toBlocking().single());
+        System.out.println("identity result: " + identifyRepository.fetchIdentifyResult("demo-client", "user-1", submitted.antiAddictionToken).toBlocking().single());
+        System.out.println("heartbeat: " + identifyRepository.sendHeartBeat("demo-client", "user-1").toBlocking().single());
 
         ToggleConfig toggles = new ToggleConfig.Builder().setEnableLog(false).build();
-        System.out.println("J6 switches: timer " + toggles.enableTimer + ", anti-addiction " + toggles.enableAntiAddiction + ", log " + toggles.enableLog);
+        System.out.println("switches: timer " + toggles.enableTimer + ", anti-addiction " + toggles.enableAntiAddiction + ", log " + toggles.enableLog);
 
         user.setRemainingSeconds(30);
         UserInfo copy = user.copy();
         copy.consumeRemainingSeconds(45);
-        System.out.println("J7 copy of " + copy.userId + " after consuming 45 of 30 s: " + copy.remainingSeconds + " s; original keeps " + user.remainingSeconds + " s");
+        System.out.println("copy of " + copy.userId + " after consuming 45 of 30 s: " + copy.remainingSeconds + " s; original keeps " + user.remainingSeconds + " s");
 
         SdkController.getInstance().setContext(ctx);
         MBTempContainer container = new MBTempContainer();
@@ -74,7 +74,7 @@ public class AntiAddictionExample {
         container.getFeedbackDialogListener().onDialogShown();
         container.getFeedbackDialogListener().onDialogClosed("done");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            System.out.println("J8 " + item.tag + ": " + item.msg);
+            System.out.println(item.tag + ": " + item.msg);
         }
         server.stop();
     }

@@ -26,7 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J1's fallback to the saved config, J3, J6 and J7.
+ * The config's fallback to the saved one, the play log built, the switches and play-time
+ * bookkeeping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalJobsTest {

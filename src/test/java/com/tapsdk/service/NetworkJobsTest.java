@@ -25,7 +25,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 /**
- * J1 fetch, J2, J4 and J5 against the service stand-in.
+ * Config fetch, server time, play-log upload and identity against the service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J8: the container's feedback dialog listener pauses and resumes it and tells the page.
+ * The container's feedback dialog listener pauses and resumes it and tells the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackDialogTest {
